@@ -11,13 +11,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.view.ViewCompat
 import com.allenex.eventicious.ColorUtils
 import com.allenex.eventicious.services.badge.Badge
 import com.allenex.eventicious.services.theme.ThemeManager
 import com.allenex.eventicious.ui.common.view.Tintable
 import com.allenex.eventicious.ui.util.drawable.DrawableTinter
 import com.teradata.answers.R
-import g.g.l.v
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -67,7 +67,7 @@ class MenuItemView(
     }
 
     override fun setTint(tint: ColorStateList) {
-        v.a(this, tint)
+        ViewCompat.setBackgroundTintList(this, tint)
         // The background gets the tint's default color at 0.3 alpha, so it stays lighter than the
         // tinted content.
         DrawableTinter.tint(background, ColorUtils.withAlpha(tint.defaultColor, 0.3f))

@@ -24,10 +24,10 @@ class MenuLayoutManager(context: Context) :
 
     val columnWidth: Int get() = if (itemCount > LARGE_MENU_THRESHOLD) gridWidth else gridMinWidth
 
-    override fun r(): Int {
+    override fun getWidth(): Int {
         val width = columnWidth
         // A non-positive width falls back to the superclass value.
-        return if (width > 0) width else super.r()
+        return if (width > 0) width else super.getWidth()
     }
 
     /**
@@ -36,6 +36,6 @@ class MenuLayoutManager(context: Context) :
     fun setItemCount(count: Int) {
         itemCount = count
         val spanCount = if (itemCount > LARGE_MENU_THRESHOLD) largeSpanCount else smallSpanCount
-        l(spanCount)
+        setSpanCount(spanCount)
     }
 }

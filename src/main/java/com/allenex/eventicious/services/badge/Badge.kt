@@ -1,0 +1,5 @@
+package com.allenex.eventicious.services.badge
+
+interface Badge<T> {
+    fun isEmpty(): Boolean
+}
