@@ -27,9 +27,7 @@ class MenuItemView(
     defStyle: Int = R.attr.menuItemStyle
 ) : FrameLayout(context, attrs, defStyle), Tintable, KoinComponent {
 
-    private val themeManagerLazy = inject<ThemeManager>()
-    private val themeManager: ThemeManager
-        get() = themeManagerLazy.value
+    private val themeManager: ThemeManager by inject()
 
     private val titleView: TextView
     private val iconView: ImageView
